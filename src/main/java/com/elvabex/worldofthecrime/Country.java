@@ -144,6 +144,18 @@ public class Country extends AppCompatActivity implements View.OnClickListener {
 
                 }
                     break;
+                case 6 : {
+                    strong = 6;
+                    health = 6;
+                    select();
+                }
+                    break;
+                case 7 : {
+                    strong = 6;
+                    health = 6;
+                    select();
+                }
+                    break;
             }
             startActivity(yol);
         }

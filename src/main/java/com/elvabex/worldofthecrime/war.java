@@ -54,7 +54,7 @@ public class war extends AppCompatActivity implements View.OnClickListener {
     // *- set_Statics
     public void extra(){
         yol.putExtra("enemy_ID",enemy_ID);
-        yol.putExtra("enemy_LEVEL",enemy_Level);
+        yol.putExtra("enemy_Level",enemy_Level);
         yol.putExtra("enemyStrong",enemyStrong);
         yol.putExtra("enemyHealth",enemyHealth);
     }

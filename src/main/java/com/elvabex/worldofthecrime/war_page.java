@@ -44,7 +44,7 @@ public class war_page extends AppCompatActivity implements View.OnClickListener 
         enemyStrong = intent.getIntExtra("enemyStrong",0);
         enemyHealth = intent.getIntExtra("enemyHealth",0);
 
-        preferences = getSharedPreferences("com.example.worldofthecrime",MODE_PRIVATE);
+        preferences = getSharedPreferences("com.elvabex.worldofthecrime",MODE_PRIVATE);
         money = preferences.getInt("money",0);
         selectedCountry = preferences.getInt("selectedCountry",0);
         deger = preferences.getInt("deger",0);
