@@ -353,7 +353,8 @@ public class MainScreen extends AppCompatActivity implements View.OnClickListene
 
             case R.id.escape : {
                 // Escape costs 100. Both prison=false and the reduced money are written, so other
-                // screens see the release.
+                // screens see the release. Money is re-read, as in onRewarded.
+                money = preferences.getInt("money",0);
                 if (money >= 100) {
                     money -=100;
                     prison = false;

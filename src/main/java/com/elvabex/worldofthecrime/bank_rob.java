@@ -33,8 +33,6 @@ public class bank_rob extends AppCompatActivity implements View.OnClickListener 
 
         Button main = (Button) findViewById(R.id.main);
         preferences = this.getSharedPreferences("com.elvabex.worldofthecrime", Context.MODE_PRIVATE);
-        // Read once here, so the payout below is added to the amount stored when this screen
-        // opened.
         money =  preferences.getInt("money", 0);
 
         main.setOnClickListener(this);
@@ -93,7 +91,9 @@ public class bank_rob extends AppCompatActivity implements View.OnClickListener 
                     yol = new Intent(getApplicationContext(), MainScreen.class);
                     startActivity(yol);
                 } else {
-                    // Success adds 1200 and writes the total back under the shared "money" key.
+                    // Success adds 1200 to the money stored now, as other screens may have changed
+                    // it since this one opened, and writes the total back under the "money" key.
+                    money = preferences.getInt("money", 0);
                     money += 1200;
                     preferences.edit().putInt("money",money).apply();
                     show_succes_Toast();

@@ -119,6 +119,7 @@ public class blackmarket extends AppCompatActivity implements View.OnClickListen
                 startActivity(yol);
                 break;
             case R.id.buy:
+                money = preferences.getInt("money",0);
                 switch (selectedGuns){
                     case 0:
                         if (money >= 500 && !buyed){

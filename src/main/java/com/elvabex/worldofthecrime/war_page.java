@@ -112,6 +112,7 @@ public class war_page extends AppCompatActivity implements View.OnClickListener 
             startActivity(yol);
         }else if(enemyHealth<=0){
             // A win pays a fixed 25 money and 300 exp, whatever the enemy's level.
+            money = preferences.getInt("money",0);
             money+=25;
             exp+=300;
             preferences.edit().putInt("exp",exp).apply();

@@ -45,6 +45,7 @@ public class FightTest {
         prefs.edit().putInt("level", 2).putInt("strong", 10).putInt("health", 50)
                 .putInt("money", 100).putInt("exp", 40).putInt("selectedCountry", 1).apply();
         war_page page = fight(2, 10, 20);
+        prefs.edit().putInt("money", 200).apply(); // earned on another screen meanwhile
         assertEquals("Level: 2", Game.text(page, R.id.level_view));
         assertEquals("Strength: 10", Game.text(page, R.id.strong_view));
         assertEquals("Health: 50", Game.text(page, R.id.health_view));
@@ -53,7 +54,7 @@ public class FightTest {
         page.findViewById(R.id.war).performClick();
 
         assertEquals("Victory", Game.toast());
-        assertEquals(125, prefs.getInt("money", 0));
+        assertEquals(225, prefs.getInt("money", 0));
         assertEquals(340, prefs.getInt("exp", 0));
         assertEquals(MainScreen.class.getName(), Game.nextStarted(page));
     }

@@ -72,12 +72,13 @@ public class MainScreenTest {
     public void escapeCostsHundredAndFreesThePlayer() {
         Game.prefs().edit().putBoolean("prison", true).putInt("money", 150).apply();
         MainScreen activity = Robolectric.setupActivity(MainScreen.class);
+        Game.prefs().edit().putInt("money", 250).apply(); // earned on another screen meanwhile
         assertEquals(R.drawable.prison, Game.drawable(activity, R.id.prison_v));
         assertFalse(activity.findViewById(R.id.busniess).isEnabled());
         assertFalse(activity.findViewById(R.id.black_market).isEnabled());
         activity.findViewById(R.id.escape).performClick();
 
-        assertEquals(50, Game.prefs().getInt("money", 0));
+        assertEquals(150, Game.prefs().getInt("money", 0));
         assertFalse(Game.prefs().getBoolean("prison", true));
         assertTrue(activity.findViewById(R.id.busniess).isEnabled());
         assertTrue(activity.findViewById(R.id.black_market).isEnabled());

@@ -63,10 +63,11 @@ public class ScreensTest {
         SharedPreferences prefs = Game.prefs();
         prefs.edit().putInt("money", 20000).putInt("health", 8).apply();
         blackmarket activity = Robolectric.setupActivity(blackmarket.class);
+        prefs.edit().putInt("money", 25000).apply(); // earned on another screen meanwhile
         activity.findViewById(R.id.bull).performClick();
         activity.findViewById(R.id.buy).performClick();
         assertEquals(108, prefs.getInt("health", 0));
-        assertEquals(0, prefs.getInt("money", -1));
+        assertEquals(5000, prefs.getInt("money", -1));
 
         activity.findViewById(R.id.mac).performClick();
         activity.findViewById(R.id.buy).performClick();
@@ -81,15 +82,16 @@ public class ScreensTest {
         for (int i = 0; i < 300 && !(paid && jailed); i++) {
             prefs.edit().clear().putInt("money", 100).apply();
             bank_rob activity = Robolectric.setupActivity(bank_rob.class);
+            prefs.edit().putInt("money", 40).apply(); // spent on another screen meanwhile
             activity.findViewById(R.id.rob).performClick();
             assertEquals(MainScreen.class.getName(), Game.nextStarted(activity));
             if (prefs.getBoolean("prison", false)) {
                 jailed = true;
-                assertEquals(100, prefs.getInt("money", 0));
+                assertEquals(40, prefs.getInt("money", 0));
                 assertEquals("Failed", Game.toast());
             } else {
                 paid = true;
-                assertEquals(1300, prefs.getInt("money", 0));
+                assertEquals(1240, prefs.getInt("money", 0));
                 assertEquals("Success", Game.toast());
             }
         }
