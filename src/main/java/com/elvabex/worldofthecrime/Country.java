@@ -33,7 +33,7 @@ public class Country extends AppCompatActivity implements View.OnClickListener {
 
         addCountries();
 
-        Button selectButton = (Button) findViewById(R.id.select);
+        Button selectButton = findViewById(R.id.select);
         selectButton.setOnClickListener(this);
 
         // Every activity opens this same preferences file, so the keys written here are what
@@ -47,14 +47,14 @@ public class Country extends AppCompatActivity implements View.OnClickListener {
         // List order sets the index saved as selectedCountry, and MainScreen maps that index back
         // to a flag in the same order (0 turk to 7 japonya).
         countries = new ArrayList<>();
-        countries.add((ImageView) findViewById(R.id.turk));
-        countries.add((ImageView) findViewById(R.id.ukrayna));
-        countries.add((ImageView) findViewById(R.id.amerika));
-        countries.add((ImageView) findViewById(R.id.rusya));
-        countries.add((ImageView) findViewById(R.id.irlanda));
-        countries.add((ImageView) findViewById(R.id.almanya));
-        countries.add((ImageView) findViewById(R.id.italya));
-        countries.add((ImageView) findViewById(R.id.japonya));
+        countries.add(findViewById(R.id.turk));
+        countries.add(findViewById(R.id.ukrayna));
+        countries.add(findViewById(R.id.amerika));
+        countries.add(findViewById(R.id.rusya));
+        countries.add(findViewById(R.id.irlanda));
+        countries.add(findViewById(R.id.almanya));
+        countries.add(findViewById(R.id.italya));
+        countries.add(findViewById(R.id.japonya));
 
         for ( int i = 0; i < countries.size(); i++ ) {
             countries.get(i).setOnClickListener(this);

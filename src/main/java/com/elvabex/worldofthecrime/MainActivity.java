@@ -30,9 +30,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button start = (Button) findViewById(R.id.s);
-        Button other = (Button) findViewById(R.id.o);
-        Button exit = (Button) findViewById(R.id.e);
+        Button start = findViewById(R.id.s);
+        Button other = findViewById(R.id.o);
+        Button exit = findViewById(R.id.e);
 
         start.setOnClickListener(this);
         other.setOnClickListener(this);
@@ -66,11 +66,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setContentView(R.layout.others);
 
 
-        Button dialogButton_kaydet = (Button) dialog.findViewById(R.id.button_kaydet);
-        Button dialogButton_iptal = (Button) dialog.findViewById(R.id.button_iptal);
+        Button dialogButton_kaydet = dialog.findViewById(R.id.button_kaydet);
+        Button dialogButton_iptal = dialog.findViewById(R.id.button_iptal);
 
 
-        TextView dialogTextViewBaslik = (TextView) dialog.findViewById(R.id.textview_baslik);
+        TextView dialogTextViewBaslik = dialog.findViewById(R.id.textview_baslik);
         dialogTextViewBaslik.setText(getResources().getString(R.string.question));
 
 

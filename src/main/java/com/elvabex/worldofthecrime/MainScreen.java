@@ -51,15 +51,15 @@ public class MainScreen extends AppCompatActivity implements View.OnClickListene
         // Initialized before the rewarded video instance is fetched below.
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
-        button_black = (Button) findViewById(R.id.black_market);
-        button_busniess = (Button) findViewById(R.id.busniess);
-        money_view = (TextView) findViewById(R.id.money_view);
-        escape_v = (Button) findViewById(R.id.escape);
-        Button buy_money = (Button) findViewById(R.id.buy_money);
+        button_black = findViewById(R.id.black_market);
+        button_busniess = findViewById(R.id.busniess);
+        money_view = findViewById(R.id.money_view);
+        escape_v = findViewById(R.id.escape);
+        Button buy_money = findViewById(R.id.buy_money);
 
-        button_skill = (Button) findViewById(R.id.skill);
+        button_skill = findViewById(R.id.skill);
 
-        earn_m = (Button) findViewById(R.id.earn);
+        earn_m = findViewById(R.id.earn);
 
         earn_m.setOnClickListener(this);
         buy_money.setOnClickListener(this);
@@ -75,12 +75,12 @@ public class MainScreen extends AppCompatActivity implements View.OnClickListene
         loadRewardedVideoAd();
 
 
-        TextView strong_view = (TextView) findViewById(R.id.strong_view);
-        level_now = (TextView) findViewById(R.id.level_now);
-        level_next = (TextView) findViewById(R.id.level_next);
-        level_view = (TextView) findViewById(R.id.level_view);
-        TextView health_view = (TextView) findViewById(R.id.health_view);
-        prison_v = (ImageView) findViewById(R.id.prison_v);
+        TextView strong_view = findViewById(R.id.strong_view);
+        level_now = findViewById(R.id.level_now);
+        level_next = findViewById(R.id.level_next);
+        level_view = findViewById(R.id.level_view);
+        TextView health_view = findViewById(R.id.health_view);
+        prison_v = findViewById(R.id.prison_v);
 
 
         button_skill.setOnClickListener(this);
@@ -114,8 +114,8 @@ public class MainScreen extends AppCompatActivity implements View.OnClickListene
         money_view.setText(getResources().getString(R.string.money) + ": " + money + "$");
         strong_view.setText(getResources().getString(R.string.strong) + ": "+  strong);
 
-        progressBar = (ProgressBar) findViewById(R.id.progres);
-        imgCountry = (ImageView) findViewById(R.id.imgCountry);
+        progressBar = findViewById(R.id.progres);
+        imgCountry = findViewById(R.id.imgCountry);
 
         // Must run after the views and progressBar are looked up, since level_up() writes to them.
         level_up();
@@ -245,11 +245,11 @@ public class MainScreen extends AppCompatActivity implements View.OnClickListene
         dialog.setContentView(R.layout.others);
 
 
-        final Button dialogButton_kaydet = (Button) dialog.findViewById(R.id.button_kaydet);
-        Button dialogButton_iptal = (Button) dialog.findViewById(R.id.button_iptal);
+        final Button dialogButton_kaydet = dialog.findViewById(R.id.button_kaydet);
+        Button dialogButton_iptal = dialog.findViewById(R.id.button_iptal);
 
 
-        TextView dialogTextViewBaslik = (TextView) dialog.findViewById(R.id.textview_baslik);
+        TextView dialogTextViewBaslik = dialog.findViewById(R.id.textview_baslik);
         dialogTextViewBaslik.setText(getResources().getString(R.string.question2));
 
         // Loading when the dialog opens gives the ad time to be ready by the time confirm is

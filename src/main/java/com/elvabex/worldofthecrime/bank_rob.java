@@ -31,13 +31,13 @@ public class bank_rob extends AppCompatActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_rob);
 
-        Button main = (Button) findViewById(R.id.main);
+        Button main = findViewById(R.id.main);
         preferences = this.getSharedPreferences("com.elvabex.worldofthecrime", Context.MODE_PRIVATE);
         money =  preferences.getInt("money", 0);
 
         main.setOnClickListener(this);
 
-        Button rob_ = (Button) findViewById(R.id.rob);
+        Button rob_ = findViewById(R.id.rob);
         rob_.setOnClickListener(this);
     }
 

@@ -56,12 +56,12 @@ public class blackmarket extends AppCompatActivity implements View.OnClickListen
     // *- Gun images, selectable by click
     private void addGuns() {
         guns = new ArrayList<>();
-        guns.add((ImageView) findViewById(R.id.pis));
-        guns.add((ImageView) findViewById(R.id.uz));
-        guns.add((ImageView) findViewById(R.id.tom));
-        guns.add((ImageView) findViewById(R.id.akk));
-        guns.add((ImageView) findViewById(R.id.mac));
-        guns.add((ImageView) findViewById(R.id.bull));
+        guns.add(findViewById(R.id.pis));
+        guns.add(findViewById(R.id.uz));
+        guns.add(findViewById(R.id.tom));
+        guns.add(findViewById(R.id.akk));
+        guns.add(findViewById(R.id.mac));
+        guns.add(findViewById(R.id.bull));
         for (int i = 0; i < guns.size(); i++) {
             guns.get(i).setOnClickListener(this);
         }
